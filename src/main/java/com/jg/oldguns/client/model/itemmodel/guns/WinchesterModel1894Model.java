@@ -502,11 +502,11 @@ public class WinchesterModel1894Model extends AbstractGunModel {
             // nudge between 48 and 56.
             if (isRepTick(20, 48, tick, 55, RELOAD.getCycles() + 1)) {
                 Utils.playSoundOnServer(SoundRegistries.WINCHESTERINSERTSHELL.get());
-                // One round is added per cycle, and one BigBullet from the slot found below is
-                // sent to the server to be consumed, as {index, 1}.
-                ReloadUnloadUtils.addBullet();
+                // One round is added per cycle, paid for by one BigBullet from the slot found below,
+                // which is sent to the server to be consumed, as {index, 1}.
                 int index = InventoryUtils.getIndexForItem(Minecraft.m_91087_().f_91074_, ItemRegistries.BigBullet.get());
                 if (index != -1) {
+                    ReloadUnloadUtils.addBullet();
                     OldGuns.channel.sendToServer(new ConsumeItemMessage(new int[]{index, 1}));
                 } else {
                     // With no BigBullet left in the inventory the reload stops here, so no further

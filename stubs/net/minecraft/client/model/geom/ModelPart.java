@@ -1,0 +1,17 @@
+// Stand-in, not Minecraft's class: only what is called.
+package net.minecraft.client.model.geom;
+
+import java.util.Map;
+
+public final class ModelPart {
+	public float f_104203_, f_104204_, f_104205_;
+	private final Map<String, ModelPart> children;
+
+	public ModelPart(Map<String, ModelPart> children) {
+		this.children = children;
+	}
+
+	public ModelPart m_171324_(String name) {
+		return children.get(name);
+	}
+}

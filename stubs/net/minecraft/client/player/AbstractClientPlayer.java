@@ -1,0 +1,12 @@
+// Stand-in, not Minecraft's class: only what is called.
+package net.minecraft.client.player;
+
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class AbstractClientPlayer extends Player {
+	public AbstractClientPlayer(Level level, Inventory inventory) {
+		super(level, inventory);
+	}
+}
