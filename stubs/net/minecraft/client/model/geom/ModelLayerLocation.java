@@ -3,15 +3,8 @@ package net.minecraft.client.model.geom;
 
 import net.minecraft.resources.ResourceLocation;
 
+// Names a layer only; the stand-in's EntityModelSet bakes every layer alike.
 public final class ModelLayerLocation {
-	private final ResourceLocation model;
-
 	public ModelLayerLocation(ResourceLocation model, String layer) {
-		this.model = model;
-	}
-
-	@Override
-	public String toString() {
-		return model.toString();
 	}
 }
