@@ -109,7 +109,7 @@ class GameTest {
 	void thompsonReloadsWithAndWithoutAMag() {
 		Game game = new Game();
 		assertEquals("", game.run(THOMPSON, "press reload", "tick 125"));
-		assertEquals("sound oldguns:thompson_mag_in at tick 177\nsound oldguns:thompson_cocking at tick 211\n", game.run("give oldguns:thompson_mag 2", "press reload", "tick 125"));
+		assertEquals("sound oldguns:thompson_mag_in at tick 177\nsound oldguns:thompson_cocking at tick 208\n", game.run("give oldguns:thompson_mag 2", "press reload", "tick 125"));
 		String loaded = game.run("status", "render");
 		assertTrue(loaded.contains("held oldguns:thompson x1 {bullets=30, magPath=oldguns:thompson_mag}") && loaded.contains("slot 1 oldguns:thompson_mag x1\n"), loaded);
 		assertTrue(loaded.contains("draw oldguns:item/thompson_mag"));

@@ -507,14 +507,14 @@ public class ThompsonModel extends AbstractGunModel {
 			}
 		}else if(anim == RELOAD_NO_MAG) {
 			// Without a mag, this animation is 10 ticks shorter than RELOAD_WITH_MAG, so its event
-			// ticks are also shifted. The mag goes in at 52 instead of 62, and cocking plays at 86
+			// ticks are also shifted. The mag goes in at 52 instead of 62, and cocking plays at 83
 			// instead of 93. Any retiming of the keyframes must move these numbers too.
 			if(tick == 52) {
 				Utils.playSoundOnServer(SoundRegistries.THOMPSONMAGIN.get());
 				// loadMag takes no stack, unlike changeMag, because there is no current mag to
 				// give back.
 				ReloadUnloadUtils.loadMag(ItemRegistries.THOMPSONMAG.get());
-			}else if(tick == 86) {
+			}else if(tick == 83) {
 				Utils.playSoundOnServer(SoundRegistries.THOMPSONCOCKING.get());
 			}
 		}else if(anim == MAGOUT){
