@@ -22,12 +22,9 @@ import java.util.List;
 
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 public class ThompsonModel extends AbstractGunModel {
 	Animation LOOK, HIT, RELOAD_WITH_MAG, RELOAD_NO_MAG, MAGOUT;
@@ -443,9 +440,6 @@ public class ThompsonModel extends AbstractGunModel {
 		}
 		
 		matrix.m_85836_();
-			// This easing value is assigned but never passed on. The hammer recoil below uses the
-			// plain cooldown progress.
-			easing = EasingHandler.INSTANCE.getEasing("easeOutExpo");
 			lerpToTransform("hammerrecoil",matrix,shootProgress);
 			if(client.shouldRenderDefault())
 				traslateRotate("hammerrecoil",matrix);
