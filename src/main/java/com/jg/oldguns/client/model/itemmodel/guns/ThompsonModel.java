@@ -39,7 +39,7 @@ public class ThompsonModel extends AbstractGunModel {
 	}
 	
 	@Override
-	public <T extends LivingEntity> void handleArmPose(JgHumanoidModel.ArmPose pose, ItemStack stack, JgHumanoidModel<T> playerModel, HumanoidArm rightHand) {
+	public <T extends LivingEntity> void handleArmPose(JgHumanoidModel.ArmPose pose, ItemStack stack, JgHumanoidModel<T> playerModel, HumanoidArm arm) {
 	}
 	
 	/**

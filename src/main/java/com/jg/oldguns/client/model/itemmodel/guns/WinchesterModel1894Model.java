@@ -45,13 +45,13 @@ public class WinchesterModel1894Model extends AbstractGunModel {
     }
 
     @Override
-    public JgHumanoidModel.ArmPose getArmPose(ItemStack i) {
+    public JgHumanoidModel.ArmPose getArmPose(ItemStack stack) {
         // Every stack uses the same two-handed pose, whatever its state.
         return JgHumanoidModel.ArmPose.CROSSBOW_HOLD;
     }
 
     @Override
-    public <T extends LivingEntity> void handleArmPose(JgHumanoidModel.ArmPose pose, ItemStack i, JgHumanoidModel<T> model, HumanoidArm arm) {
+    public <T extends LivingEntity> void handleArmPose(JgHumanoidModel.ArmPose pose, ItemStack stack, JgHumanoidModel<T> model, HumanoidArm arm) {
     }
 
     @Override
@@ -393,7 +393,7 @@ public class WinchesterModel1894Model extends AbstractGunModel {
     }
 
     @Override
-    public void render(LocalPlayer player, ItemStack i, MultiBufferSource buffer, MultiBufferSource.BufferSource impl, PoseStack matrix, int light) {
+    public void render(LocalPlayer player, ItemStack stack, MultiBufferSource buffer, MultiBufferSource.BufferSource impl, PoseStack matrix, int light) {
         // The outer block is closed by the final call at the end of this method. Recoil, breath,
         // aim and sprint set here apply to the arms, the gun parts and the muzzle flash alike.
         matrix.m_85836_();
@@ -410,8 +410,8 @@ public class WinchesterModel1894Model extends AbstractGunModel {
         if (client.shouldRenderDefault()) {
             traslateRotate("recoil", matrix);
         }
-        lerpToTransform("aim", matrix, client.getAimHandler().getProgress(i.m_41720_()));
-        lerpToTransform("sprint", matrix, client.getSprintHandler().getProgress(i.m_41720_()));
+        lerpToTransform("aim", matrix, client.getAimHandler().getProgress(stack.m_41720_()));
+        lerpToTransform("sprint", matrix, client.getSprintHandler().getProgress(stack.m_41720_()));
         // Each block opens from the shared transform and is closed before the next, so one arm's
         // or part's offsets never leak into another.
         matrix.m_85836_();
@@ -434,7 +434,7 @@ public class WinchesterModel1894Model extends AbstractGunModel {
         traslateRotate("rightarmgun", matrix);
         traslateRotate("rightarmgunpump", matrix);
         traslateRotate("gun", matrix);
-        RenderHelper.renderItem(matrix, i, buffer, light);
+        RenderHelper.renderItem(matrix, stack, buffer, light);
         matrix.m_85849_();
 
         matrix.m_85836_();
@@ -445,7 +445,7 @@ public class WinchesterModel1894Model extends AbstractGunModel {
         // The hammer repeats the full gun chain before its own part, so it stays on the gun and
         // adds only its own motion.
         traslateRotate("hammer", matrix);
-        RenderHelper.renderSpecial(matrix, i, buffer, light, "oldguns:special/winchester_model_1894_hammer");
+        RenderHelper.renderSpecial(matrix, stack, buffer, light, "oldguns:special/winchester_model_1894_hammer");
         matrix.m_85849_();
 
         matrix.m_85836_();
@@ -457,7 +457,7 @@ public class WinchesterModel1894Model extends AbstractGunModel {
         traslateRotate("rightarmbulletlever", matrix);
         traslateRotate("gun", matrix);
         traslateRotate("bulletlever", matrix);
-        RenderHelper.renderSpecial(matrix, i, buffer, light, "oldguns:special/winchester_model_1894_bulletlever");
+        RenderHelper.renderSpecial(matrix, stack, buffer, light, "oldguns:special/winchester_model_1894_bulletlever");
         matrix.m_85849_();
 
         matrix.m_85836_();
@@ -466,7 +466,7 @@ public class WinchesterModel1894Model extends AbstractGunModel {
         traslateRotate("rightarmgunpump", matrix);
         traslateRotate("gun", matrix);
         traslateRotate("bulletloader", matrix);
-        RenderHelper.renderSpecial(matrix, i, buffer, light, "oldguns:special/winchester_model_1894_bulletloader");
+        RenderHelper.renderSpecial(matrix, stack, buffer, light, "oldguns:special/winchester_model_1894_bulletloader");
         matrix.m_85849_();
 
         // This is drawn inside the outer block, so the flash shares the aim, sprint and recoil
